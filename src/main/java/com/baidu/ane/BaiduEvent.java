@@ -1,0 +1,32 @@
+package com.baidu.ane;
+
+import android.content.Context;
+
+import com.adobe.fre.FREContext;
+import com.adobe.fre.FREFunction;
+import com.adobe.fre.FREObject;
+import com.baidu.mobstat.StatService;
+
+public class BaiduEvent implements FREFunction {
+
+	public static String APPKEY = "";
+	public static String APPCHANNEL = "";
+	public static Context MainContext=null;
+	@Override
+	public FREObject call(FREContext arg0, FREObject[] arg1) {
+		FREObject mObject=null;
+		String str = "yes";
+		try {
+			String mMessages1=arg1[0].getAsString();//标签name
+			String nMessages1=arg1[1].getAsString();
+			Integer mCount=arg1[2].getAsInt();//标签count计数
+			
+			StatService.onEvent(MainContext,mMessages1, nMessages1, mCount.intValue());
+			
+			mObject = FREObject.newObject(str);
+		} catch (Exception e) {
+		}
+		return mObject;
+	}
+
+}
