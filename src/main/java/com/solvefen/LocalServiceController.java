@@ -1,4 +1,6 @@
 package com.solvefen;
 
-public class LocalServiceController {
+import android.app.Activity;
+
+public class LocalServiceController extends Activity {
 }

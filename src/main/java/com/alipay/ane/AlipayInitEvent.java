@@ -81,6 +81,14 @@ public class AlipayInitEvent implements FREFunction {
 	public FREObject call(FREContext context, FREObject[] args) {
 		try {
 			this.context = context;
+			if (args.length == 5) {
+				PARTNER = args[0].getAsString();
+				SELLER = args[1].getAsString();
+				RSA_PRIVATE = args[2].getAsString();
+				RSA_PUBLIC = args[3].getAsString();
+				nofifyURL = args[4].getAsString();
+				return FREObject.newObject(nofifyURL);
+			}
 			orderInfo = args[0].getAsString();
 			Thread payThread = new Thread(payRunnable);
 			payThread.start();

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 
 import com.adobe.fre.FREContext;
 import com.alipay.sdk.app.PayTask;
+import com.alipay.utils.PayResult;
 
 public class PayActivity extends FragmentActivity {
 	public static PayActivity instance;
