@@ -26,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -110,7 +109,7 @@ public class UpdateDownloadTest {
 			closedPort = socket.getLocalPort();
 		}
 		update("http://127.0.0.1:" + closedPort + "/game.apk");
-		Host.runUntil(() -> ShadowLog.getLogsForTag("test").stream().anyMatch(log -> log.msg.equals("down failed")));
+		Host.runUntil(() -> Host.logs("test").contains("down failed"));
 		assertNull(shadowOf(application).getNextStartedActivity());
 	}
 }

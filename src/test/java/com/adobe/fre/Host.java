@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.os.Looper;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,6 +62,15 @@ public class Host {
 			}
 		}
 		return levels;
+	}
+
+	/** The messages logged under this tag, in order (the stand-ins log what they would send). */
+	public static List<String> logs(String tag) {
+		List<String> messages = new ArrayList<String>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag)) {
+			messages.add(item.msg);
+		}
+		return messages;
 	}
 
 	/** Runs the main looper until the condition holds; fails after ten seconds. */
