@@ -31,6 +31,8 @@ public class ANEGetCPUID implements FREFunction{
 					break;
 				}
 			}
+			input.close();
+			pp.destroy();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			return null;

@@ -31,6 +31,8 @@ public class ANEGetMACID implements FREFunction{
 					break;
 				}
 			}
+			input.close();
+			pp.destroy();
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			return null;

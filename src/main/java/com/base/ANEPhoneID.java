@@ -57,6 +57,8 @@ public class ANEPhoneID implements FREFunction {
 						break;
 					}
 				}
+				input.close();
+				pp.destroy();
 				context.dispatchStatusEventAsync("UPDATE_ANE_SURE","/sys/class/net/wlan0/address--getCPU:"+cpuInfo);
 				
 				// MAC地址
@@ -72,6 +74,8 @@ public class ANEPhoneID implements FREFunction {
 						break;
 					}
 				}
+				iinput.close();
+				ppp.destroy();
 				context.dispatchStatusEventAsync("UPDATE_ANE_SURE","/sys/class/net/wlan0/address--getMAC:"+macAddress);
 				
 				

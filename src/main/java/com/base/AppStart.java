@@ -1,6 +1,6 @@
 package com.base;
 
-import air.com.bbfriend.ddly.R;
+import com.pelvaro.bbfriend.UpdateManager.R;
 
 import android.app.Activity;
 import android.graphics.PixelFormat;
@@ -21,7 +21,7 @@ public class AppStart extends Activity implements FREFunction {
 		getWindow().setFormat(PixelFormat.RGBA_8888);
 		getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		setContentView(R.mipmap.icon);
+		setContentView(R.layout.qidonglayout);
 	}
 
 	@Override

@@ -40,6 +40,7 @@ public class ANEUpdateInit implements FREFunction {
 
 		}
 		intent = new Intent("com.updategame.service."+appID);
+		intent.setPackage(_context.getActivity().getPackageName());
 		Bundle b = new Bundle();
 		b.putInt("style", 1);
 		b.putString("url", url);

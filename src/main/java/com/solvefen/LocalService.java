@@ -30,6 +30,7 @@ public class LocalService extends Service {
 		@Override
 		public void handleMessage(Message msg) {
 			super.handleMessage(msg);
+			isDown = false;
 			if (msg.what == 1) {// 下载完毕
 				Log.e("test", "down success");
 				Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -56,7 +57,7 @@ public class LocalService extends Service {
 					if (notification != null ) {
 						resource = getResources();
 						int curInt=currentFrame/10;
-						float curFloat=currentFrame/10;
+						float curFloat=currentFrame/10f;
 						int progressBarName = resource.getIdentifier(
 								"progressBar1", "id", getPackageName());
 						int textViewName = resource.getIdentifier("textView1",
@@ -106,11 +107,12 @@ public class LocalService extends Service {
 					String name = b.getString("fileName");
 					titleName = b.getString("titleName");
 					messageTxt = b.getString("messageTxt");
-					DownloadApkThread.fileName = name;
-					DownloadApkThread.url = url;
 					Log.e("test", url + ";" + name);
-					Log.e("test", DownloadApkThread.url);
 					if (!isDown) {
+						DownloadApkThread.fileName = name;
+						DownloadApkThread.url = url;
+						Log.e("test", DownloadApkThread.url);
+						currentFrame = 0;
 						showNotification(0);
 						isDown = true;
 						new Thread(new DownloadApkThread(handler,

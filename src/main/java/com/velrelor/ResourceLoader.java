@@ -8,6 +8,7 @@ import com.adobe.fre.FREContext;
 import com.adobe.fre.FREFunction;
 import com.adobe.fre.FREObject;
 
+import java.io.DataInputStream;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
@@ -31,7 +32,7 @@ public class ResourceLoader implements FREFunction {
 
 			byte bs[] = new byte[size];
 
-			is.read(bs);
+			new DataInputStream(is).readFully(bs);
 
 			result = FREByteArray.newByteArray();
 

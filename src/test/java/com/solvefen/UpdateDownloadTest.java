@@ -25,7 +25,6 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.io.File;
 import java.io.OutputStream;
@@ -37,11 +36,9 @@ import java.util.Random;
 
 /**
  * ane_update as AIR calls it: the service that the manifest declares for the action downloads
- * the file, shows its progress and opens the installer. LocalService downloads once per process,
- * so the failing download runs in a sandbox of its own (another instrumentation config).
+ * the file, shows its progress and opens the installer.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AirHost.ImplicitServiceIntents.class)
 public class UpdateDownloadTest {
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
@@ -99,10 +96,15 @@ public class UpdateDownloadTest {
 		assertEquals(Intent.ACTION_VIEW, installer.getAction());
 		assertEquals(Uri.fromFile(file), installer.getData());
 		assertEquals("application/vnd.android.package-archive", installer.getType());
+
+		// A later request downloads again, its progress from the start.
+		host = update(url);
+		Host.runUntil(() -> shadowOf(application).peekNextStartedActivity() != null);
+		assertEquals(Uri.fromFile(file), shadowOf(application).getNextStartedActivity().getData());
+		assertTrue(Integer.parseInt(host.levels("UPDATE_ANE_PROGRESS").get(0)) < 100);
 	}
 
 	@Test
-	@Config(instrumentedPackages = "com.solvefen")
 	public void aFailedDownloadOpensNoInstaller() throws Exception {
 		int closedPort;
 		try (ServerSocket socket = new ServerSocket(0)) {

@@ -16,9 +16,6 @@ import org.junit.runner.notification.Failure;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowContextImpl;
 import org.robolectric.shadows.ShadowLog;
 
 import java.nio.charset.StandardCharsets;
@@ -33,19 +30,10 @@ import java.util.List;
  * by a lone ",". An argument "int:N" is the int N; any other is text.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = AirHost.ImplicitServiceIntents.class)
 public class AirHost {
 	/** The test runs in Robolectric's class loader: main hands the arguments on as a property. */
 	private static final String ARGS = "airhost.args";
 	private static volatile long lastEvent;
-
-	/** A device with target SDK 19 lets an implicit service intent through; so does this host. */
-	@Implements(className = ShadowContextImpl.CLASS_NAME)
-	public static class ImplicitServiceIntents extends ShadowContextImpl {
-		@Override
-		protected void validateServiceIntent(Intent service) {
-		}
-	}
 
 	public static void main(String[] arguments) {
 		System.setProperty(ARGS, String.join("\n", arguments));
