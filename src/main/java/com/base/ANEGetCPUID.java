@@ -11,7 +11,7 @@ public class ANEGetCPUID implements FREFunction{
 	
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
-		String macSerial = null;
+		String cpuInfo = null;
 		String str = "";
 		
 		try {
@@ -27,7 +27,7 @@ public class ANEGetCPUID implements FREFunction{
 				str = input.readLine();
 				if (str != null) {
 					context.dispatchStatusEventAsync("UPDATE_ANE_SURE","C涨"+str);
-					macSerial = str.trim();
+					cpuInfo = str.trim();
 					break;
 				}
 			}
@@ -39,7 +39,7 @@ public class ANEGetCPUID implements FREFunction{
 		}
 		
 		try {
-			return FREObject.newObject(macSerial);
+			return FREObject.newObject(cpuInfo);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 			return null;

@@ -23,13 +23,13 @@ public class HttpDownload {
 
 		ANEUpdateInit.ANECONTEXT.dispatchStatusEventAsync("UPDATE_ANE_SURE",
 				"101");
-		File tmpFile = new File(path);
-		if (!tmpFile.exists()) {
-			tmpFile.mkdir();
+		File dir = new File(path);
+		if (!dir.exists()) {
+			dir.mkdir();
 		}
 		final File file = new File(path + "/" + fileName);
 		try {
-			if (!isInside(tmpFile, file)) {
+			if (!isInside(dir, file)) {
 				return result;
 			}
 			URL url = new URL(httpUrl);
@@ -43,20 +43,20 @@ public class HttpDownload {
 			conn.connect();
 			int length = conn.getContentLength();
 			double count = 0;
-			double couns = 0;
+			double totalRead = 0;
 			ANEUpdateInit.ANECONTEXT.dispatchStatusEventAsync(
 					"UPDATE_ANE_SURE", "105");
 			Log.e("down", "length" + length + "bytes");
-			int OkCode = conn.getResponseCode();
-			if (OkCode >= 400) {
+			int responseCode = conn.getResponseCode();
+			if (responseCode >= 400) {
 				System.out.println("nono");
 			} else {
 				while ((count <= 100) && input != null){
 					numRead = input.read(bs);
-					couns += numRead;
+					totalRead += numRead;
 					ANEUpdateInit.ANECONTEXT.dispatchStatusEventAsync(
 							"UPDATE_ANE_SURE", "106");
-					int curFrame = (int) (((float) couns / length) * 1000);
+					int curFrame = (int) (((float) totalRead / length) * 1000);
 					Message msg = new Message();
 					msg.what = 11;
 					msg.arg1 = curFrame;					

@@ -146,7 +146,7 @@ public class LocalService extends Service {
 
 	private final IBinder mBinder = new LocalBinder();
 
-	private void showNotification(int lat) {
+	private void showNotification(int progress) {
 		resource = getResources();
 		int iconName = resource.getIdentifier("icon", "drawable",
 				getPackageName());
@@ -162,9 +162,9 @@ public class LocalService extends Service {
 				System.currentTimeMillis());
 		notification.contentView = new RemoteViews(getApplication()
 				.getPackageName(), notify_content);
-		notification.contentView.setProgressBar(progressBarName, 100, lat,
+		notification.contentView.setProgressBar(progressBarName, 100, progress,
 				false);
-		notification.contentView.setTextViewText(textViewName, messageTxt + lat
+		notification.contentView.setTextViewText(textViewName, messageTxt + progress
 				+ "%");
 		notification.contentView.setTextViewText(textName, titleName);		
 		notification.contentIntent = PendingIntent.getActivity(this, 0,

@@ -19,7 +19,7 @@ public class AlipayPayEvent implements FREFunction {
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
 
-		FREObject asRe = null;
+		FREObject result = null;
 		String tradeNO = "";
 		try {
 			if (args.length > 1) {
@@ -45,11 +45,11 @@ public class AlipayPayEvent implements FREFunction {
 			e.printStackTrace();
 		}
 		try {
-			asRe = FREObject.newObject(tradeNO);
+			result = FREObject.newObject(tradeNO);
 		} catch (FREWrongThreadException e) {
 			e.printStackTrace();
 		}
-		return asRe;
+		return result;
 	}
 	
 	public void pay(String orderInfo, final Activity activity, final FREContext context) {

@@ -17,11 +17,11 @@ public class BaiduEvent implements FREFunction {
 		FREObject mObject=null;
 		String str = "yes";
 		try {
-			String mMessages1=arg1[0].getAsString();//标签name
-			String nMessages1=arg1[1].getAsString();
+			String eventId=arg1[0].getAsString();//标签name
+			String label=arg1[1].getAsString();
 			Integer mCount=arg1[2].getAsInt();//标签count计数
 			
-			StatService.onEvent(MainContext,mMessages1, nMessages1, mCount.intValue());
+			StatService.onEvent(MainContext,eventId, label, mCount.intValue());
 			
 			mObject = FREObject.newObject(str);
 		} catch (Exception e) {

@@ -10,7 +10,7 @@ public class DetectionApp implements FREFunction {
 
 	@Override
 	public FREObject call(FREContext context, FREObject[] args) {
-		FREObject asBoolean = null;
+		FREObject result = null;
 		PackageInfo packageInfo = null;  
 		try {			
 			packageInfo = context.getActivity().getPackageManager().getPackageInfo(args[0].getAsString(), 0);			
@@ -21,11 +21,11 @@ public class DetectionApp implements FREFunction {
 		
 		try {
 			if(packageInfo != null)
-				asBoolean = FREObject.newObject("true");
+				result = FREObject.newObject("true");
 		} catch (Exception e) {
 
 		}
-		return asBoolean;
+		return result;
 	}
 
 }
