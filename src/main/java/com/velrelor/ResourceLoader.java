@@ -46,8 +46,6 @@ public class ResourceLoader implements FREFunction {
 
 			result.release();
 
-			bs.clone();
-
 			is.close();
 		} catch (Exception e) {
 			result = null;

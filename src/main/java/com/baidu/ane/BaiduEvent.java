@@ -15,15 +15,14 @@ public class BaiduEvent implements FREFunction {
 	@Override
 	public FREObject call(FREContext arg0, FREObject[] arg1) {
 		FREObject mObject=null;
-		String str = "yes";
 		try {
 			String eventId=arg1[0].getAsString();//标签name
 			String label=arg1[1].getAsString();
-			Integer mCount=arg1[2].getAsInt();//标签count计数
+			int count=arg1[2].getAsInt();//标签count计数
 			
-			StatService.onEvent(MainContext,eventId, label, mCount.intValue());
+			StatService.onEvent(MainContext,eventId, label, count);
 			
-			mObject = FREObject.newObject(str);
+			mObject = FREObject.newObject("yes");
 		} catch (Exception e) {
 		}
 		return mObject;
